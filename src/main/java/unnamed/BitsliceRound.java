@@ -7,8 +7,8 @@ final class BitsliceRound implements BlockTransform{
 
     /**
      * The reference is stored, not a copy, so changes made to the same CipherState elsewhere show
-     * up in the next transform call. A null state is accepted here and only fails with a
-     * NullPointerException on the first field access in transform.
+     * up in the next processBlock call. A null state is accepted here and only fails with a
+     * NullPointerException on the first field access in processBlock.
      */
     BitsliceRound(CipherState s){
         state = s;
@@ -19,7 +19,7 @@ final class BitsliceRound implements BlockTransform{
      * @param	out	the output block.
      **/
     @Override
-    public final void transform(byte in[], byte out[]){
+    public final void processBlock(byte in[], byte out[]){
         state.r0 = state.r1 ^ state.r0;
         // With & ~, the new r0 acts as a clearing mask: lanes where it is 1 become 0, and the
         // other lanes copy r2.

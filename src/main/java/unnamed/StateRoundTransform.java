@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Applies one bitsliced mixing round to the words held in the shared state.
- * The byte arrays passed to {@link #process(byte[], byte[])} are not touched.
+ * The byte arrays passed to {@link #processBlock(byte[], byte[])} are not touched.
  */
 final class StateRoundTransform implements BlockTransform {
     /**
@@ -13,7 +13,7 @@ final class StateRoundTransform implements BlockTransform {
     private CipherState state;
 
     /**
-     * The argument is stored without a check. A null state is only noticed when process first
+     * The argument is stored without a check. A null state is only noticed when processBlock first
      * reads a field and throws NullPointerException.
      */
     StateRoundTransform(CipherState cipherState) {
@@ -29,7 +29,7 @@ final class StateRoundTransform implements BlockTransform {
      * length.
      */
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // x2, x4, x12, x24, x26, x30, x33, x38, x40, x42, x50, x76, x93, x121, x123, x140 and x187
         // are only read in this method, so they hold the same value at every read and keep it
         // across the call. x66, x124, x139 and x4 still hold their incoming values at this point.

@@ -21,6 +21,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -66,7 +70,6 @@ import unnamed.StickerAdapter;
 import unnamed.StickerItem;
 import unnamed.StickerView;
 import unnamed.TextShaderFactory;
-import unnamed.ab;
 import unnamed.abe;
 import unnamed.abg;
 import unnamed.abj;
@@ -74,14 +77,11 @@ import unnamed.abk;
 import unnamed.akf;
 import unnamed.akh;
 import unnamed.akm;
-import unnamed.bs;
-import unnamed.ft;
-import unnamed.fu;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-public class FrameSelect extends fu implements View.OnClickListener {
+public class FrameSelect extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * These fields are static, so one value is shared by every instance of this activity and can
@@ -788,8 +788,8 @@ public class FrameSelect extends fu implements View.OnClickListener {
      * produce the same name, and FileOutputStream replaces the first file with the second.
      */
     private void saveImage(Bitmap finalBitmap) {
-        if (bs.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
-            ab.a(FrameSelect.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 20);
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+            ActivityCompat.requestPermissions(FrameSelect.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 20);
         }
 
         Log.v("TAG", "saveImageInCache is called");
@@ -943,9 +943,9 @@ public class FrameSelect extends fu implements View.OnClickListener {
      * onRequestPermissionsResult under case 300. It returns true only when nothing is missing.
      */
     private boolean checkPermissions() {
-        int readPermission = bs.a(this, READ_EXTERNAL_STORAGE);
-        int writePermission = bs.a(this, WRITE_EXTERNAL_STORAGE);
-        int cameraPermission = bs.a(this, Manifest.permission.CAMERA);
+        int readPermission = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (writePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(WRITE_EXTERNAL_STORAGE);
@@ -957,7 +957,7 @@ public class FrameSelect extends fu implements View.OnClickListener {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            ab.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 300);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 300);
             return false;
         }
         return true;
@@ -967,11 +967,11 @@ public class FrameSelect extends fu implements View.OnClickListener {
      * The same listener is attached to both buttons, so callers must switch on the which value.
      */
     private void showDialog(String msg, DialogInterface.OnClickListener listener) {
-        new ft.a(this)
-                .b(msg)
-                .a("OK", listener)
-                .b("Cancel", listener)
-                .b()
+        new AlertDialog.Builder(this)
+                .setMessage(msg)
+                .setPositiveButton("OK", listener)
+                .setNegativeButton("Cancel", listener)
+                .create()
                 .show();
     }
 
@@ -1006,8 +1006,8 @@ public class FrameSelect extends fu implements View.OnClickListener {
                     } else {
                         Log.e("MainActivity", "Some permissions are not granted ask again ");
                         // Explain and ask again if a rationale may be shown, otherwise point to the settings
-                        if (ab.a(FrameSelect.this, READ_EXTERNAL_STORAGE) ||
-                                ab.a(FrameSelect.this, WRITE_EXTERNAL_STORAGE) || ab.a(FrameSelect.this, Manifest.permission.CAMERA)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(FrameSelect.this, READ_EXTERNAL_STORAGE) ||
+                                ActivityCompat.shouldShowRequestPermissionRationale(FrameSelect.this, WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(FrameSelect.this, Manifest.permission.CAMERA)) {
                             // Both buttons share this listener, and it tells them apart by the
                             // which argument. Only the positive button asks again; Cancel does
                             // nothing.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes the selected sticker out of edit mode. */
+public interface DeselectListener {
+    void deselect();
+}

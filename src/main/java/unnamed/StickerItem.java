@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One sticker placed on the canvas. */
+public class StickerItem {
+}

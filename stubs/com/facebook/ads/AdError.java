@@ -1,0 +1,5 @@
+// Stand-in for the second ad network's error (its SDK is not served).
+package com.facebook.ads;
+
+public class AdError {
+}

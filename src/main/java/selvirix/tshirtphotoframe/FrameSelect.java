@@ -177,7 +177,7 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
                         if (currentIndex == stickerViews.size() - 1) {
                             return;
                         }
-                        stickerViews.add(stickerViews.size(), stickerViews.remove(currentIndex));
+                        stickerViews.add(stickerViews.remove(currentIndex));
                     }
                 });
 
@@ -747,7 +747,7 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
                 if (currentIndex == stickerViews.size() - 1) {
                     return;
                 }
-                stickerViews.add(stickerViews.size(), stickerViews.remove(currentIndex));
+                stickerViews.add(stickerViews.remove(currentIndex));
             }
         });
 

@@ -75,7 +75,7 @@ final class Editor {
         coords[0].y = y0;
         coords[1].x = x1;
         coords[1].y = y1;
-        MotionEvent event = MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }

@@ -15,6 +15,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Opens FrameSelect the way FrameList does, and picks a photo through the gallery. */
@@ -24,13 +25,17 @@ final class Editor {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
     static FrameSelect open() {
+        return openController().get();
+    }
+
+    static ActivityController<FrameSelect> openController() {
         FrameSelect.pickedBitmap = null;
         FrameList frameList = Robolectric.buildActivity(FrameList.class).setup().get();
         idle();
         HorizontalListView frames = (HorizontalListView) frameList.findViewById(R.id.idframes);
         frames.performItemClick(frames.getChildAt(0), 0, 0);
         Intent next = shadowOf(frameList).getNextStartedActivity();
-        FrameSelect editor = Robolectric.buildActivity(FrameSelect.class, next).setup().get();
+        ActivityController<FrameSelect> editor = Robolectric.buildActivity(FrameSelect.class, next).setup();
         idle();
         return editor;
     }

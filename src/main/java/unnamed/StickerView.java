@@ -149,11 +149,11 @@ public class StickerView extends View {
                     last.set(x, y);
                 } else if (event.getPointerCount() > 1 && lastSpacing > 0) {
                     float midX = (event.getX(0) + event.getX(1)) / 2, midY = (event.getY(0) + event.getY(1)) / 2;
-                    float scale = spacing(event) / lastSpacing;
-                    matrix.postScale(scale, scale, midX, midY);
-                    matrix.postRotate(angle(event) - lastAngle, midX, midY);
-                    lastSpacing = spacing(event);
-                    lastAngle = angle(event);
+                    float spacing = spacing(event), angle = angle(event);
+                    matrix.postScale(spacing / lastSpacing, spacing / lastSpacing, midX, midY);
+                    matrix.postRotate(angle - lastAngle, midX, midY);
+                    lastSpacing = spacing;
+                    lastAngle = angle;
                 }
                 invalidate();
                 return true;

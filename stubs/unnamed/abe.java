@@ -25,7 +25,6 @@ public class abe extends View {
             colors[i] = Color.HSVToColor(new float[]{360f * i / density, 1f, 1f});
         }
         selectedColor = initialColor;
-        setMinimumHeight(400);
     }
 
     private float radius() {

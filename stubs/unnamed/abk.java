@@ -74,7 +74,9 @@ public class abk {
         wheel.listener = listener;
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(wheel);
+        // a fixed height leaves room for the hex field and the buttons on a small screen
+        layout.addView(wheel, LinearLayout.LayoutParams.MATCH_PARENT,
+                (int) (240 * context.getResources().getDisplayMetrics().density));
         if (hexField) {
             EditText hex = new EditText(context);
             hex.setTextColor(textColor);

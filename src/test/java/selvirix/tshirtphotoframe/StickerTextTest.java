@@ -184,6 +184,7 @@ public class StickerTextTest {
         assertFalse(dialog.isShowing());
         assertTrue(editor.textBitmap.getWidth() < textLayer.getWidth());
         assertTrue(editor.textBitmap.getHeight() <= textLayer.getHeight());
+        assertTrue(editor.textBitmap.getWidth() > editor.textBitmap.getHeight());
         StickerView textSticker = (StickerView) stickerViews.get(0);
         assertSame(editor.textBitmap, ReflectionHelpers.getField(textSticker, "bitmap"));
         assertTrue(inEdit(textSticker));

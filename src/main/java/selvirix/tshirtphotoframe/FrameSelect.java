@@ -409,10 +409,14 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
                     overlayScroll.setVisibility(View.GONE);
                     // resultBitmap is assigned before saving and before ShareActivity starts.
                     // Deselecting first takes the active sticker out of edit mode before the
-                    // canvas is drawn. If the canvas has no visible pixel, resultBitmap is null.
+                    // canvas is drawn. If the canvas has no visible pixel, resultBitmap is null,
+                    // the save fails and the share screen stays closed.
                     resultBitmap = captureView(canvasLayout);
-                    saveImage(resultBitmap);
-                    startActivity(new Intent(FrameSelect.this, ShareActivity.class));
+                    if (saveImage(resultBitmap)) {
+                        startActivity(new Intent(FrameSelect.this, ShareActivity.class));
+                    } else {
+                        Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+                    }
                     showFacebookAd();
                 }
                 break;
@@ -664,13 +668,12 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
 
     private void openGallery() {
         startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
-        imageSelected = true;
         showInterstitial();
     }
 
     /**
-     * A resultCode of -1 equals Activity.RESULT_OK, so a cancelled pick leaves pickedBitmap and
-     * the photo unchanged. Request code 2 must match the one passed in openGallery.
+     * A resultCode of -1 equals Activity.RESULT_OK, so a cancelled pick leaves pickedBitmap, the
+     * photo and imageSelected unchanged. Request code 2 must match the one passed in openGallery.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -683,8 +686,10 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
                         // that the effect thumbnails reuse.
                         pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
                         photoView.setImageBitmap(pickedBitmap);
+                        imageSelected = pickedBitmap != null;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -786,8 +791,9 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
      * Writes the bitmap as a JPEG at quality 100 into AppConfig.folderName under external storage.
      * The file name comes from the current time to the second, so two saves in the same second
      * produce the same name, and FileOutputStream replaces the first file with the second.
+     * Returns false when the bitmap is null or the file cannot be written.
      */
-    private void saveImage(Bitmap finalBitmap) {
+    private boolean saveImage(Bitmap finalBitmap) {
         if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
             ActivityCompat.requestPermissions(FrameSelect.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 20);
         }
@@ -805,17 +811,25 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
         savedPath = externalRootDir.getAbsolutePath() + "/" + AppConfig.folderName + "/" + fname;
         Log.e("_url", savedPath);
         Log.d("cache uri=", url);
+        OutputStream fOut = null;
         try {
-            OutputStream fOut = null;
             fOut = new FileOutputStream(dest);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
             // The scan broadcast makes the new file visible to media apps. Any failure in the try
-            // block is only printed.
+            // block is printed and returns false.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dest)));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException ignored) {
+                }
+            }
+            return false;
         }
     }
 
@@ -995,13 +1009,11 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
                         perms.put(permissions[i], grantResults[i]);
                     // Check all permissions
                     if (perms.get(READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                            && perms.get(WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                            && perms.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                            && perms.get(WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                         Log.e("MainActivity", "sms & location services permission granted");
-                        // The gallery opens only when all three permissions, including CAMERA, end
-                        // up granted.
-                        imageSelected = true;
+                        // The gallery opens once both storage permissions are granted; picking a
+                        // photo needs no CAMERA.
                         openGallery();
                     } else {
                         Log.e("MainActivity", "Some permissions are not granted ask again ");

@@ -93,6 +93,17 @@ public class PhotoJobsTest {
     }
 
     @Test
+    public void storageWithoutCameraStillOpensTheGallery() {
+        FrameSelect editor = Editor.open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Editor.PERMISSIONS[0], Editor.PERMISSIONS[1]);
+        editor.findViewById(R.id.idgallery).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Editor.PERMISSIONS[2]}, request.requestedPermissions);
+        editor.onRequestPermissionsResult(300, request.requestedPermissions, granted(PackageManager.PERMISSION_DENIED));
+        assertEquals(Intent.ACTION_PICK, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void cancelledPickChangesNothing() {
         FrameSelect editor = Editor.open();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Editor.PERMISSIONS);

@@ -92,6 +92,17 @@ public class SaveShareAdsTest {
     }
 
     @Test
+    public void saveThatCannotWriteOpensNoShareScreen() throws Exception {
+        FrameSelect editor = Editor.open();
+        Editor.pickPhoto(editor);
+        assertTrue(folder().createNewFile());
+        shadowOf(editor).clearNextStartedActivities();
+        editor.findViewById(R.id.idsave).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
     public void adsLoadAtStartShowAfterGalleryAndSaveAndReload() {
         ActivityController<FrameSelect> controller = Editor.openController();
         FrameSelect editor = controller.get();

@@ -1,5 +1,5 @@
-// Stand-in for the second ad network's interstitial (its SDK is not served): no network; a load
-// succeeds at once, and a show reports displayed and dismissed.
+// Stand-in for the second ad network's interstitial (its SDK is not served whole): no network;
+// a load succeeds at once, and a show reports displayed and dismissed.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class InterstitialAd implements Ad {
 
     public void loadAd() {
         loaded = true;
-        listener.c(this);
+        listener.onAdLoaded(this);
     }
 
     public boolean isAdLoaded() {
@@ -30,8 +30,8 @@ public class InterstitialAd implements Ad {
     public void show() {
         loaded = false;
         shows++;
-        listener.a(this);
-        listener.e(this);
-        listener.b(this);
+        listener.onInterstitialDisplayed(this);
+        listener.onLoggingImpression(this);
+        listener.onInterstitialDismissed(this);
     }
 }

@@ -1,17 +1,16 @@
-// Stand-in for the second ad network's listener (its SDK is not served): a() displayed,
-// b() dismissed, c() loaded, d() clicked, e() impression logged.
+// Stand-in for the second ad network's listener (its SDK is not served whole).
 package com.facebook.ads;
 
 public interface InterstitialAdListener {
-    void a(Ad ad);
+    void onInterstitialDisplayed(Ad ad);
 
-    void b(Ad ad);
+    void onInterstitialDismissed(Ad ad);
 
-    void c(Ad ad);
+    void onAdLoaded(Ad ad);
 
     void onError(Ad ad, AdError adError);
 
-    void d(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void e(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

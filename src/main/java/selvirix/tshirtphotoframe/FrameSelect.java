@@ -44,9 +44,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,9 +77,6 @@ import unnamed.abe;
 import unnamed.abg;
 import unnamed.abj;
 import unnamed.abk;
-import unnamed.akf;
-import unnamed.akh;
-import unnamed.akm;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -120,7 +120,7 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
     private StickerView textSticker, selectedItem;
     ArrayList<Typeface> fontTypefaces;
     private FontAdapter fontAdapter;
-    private akm interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private InterstitialAd facebookAd;
     int textSize = 30;
     DeselectListener editListener = new DeselectListener() {
@@ -1263,22 +1263,22 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
         finish();
     }
 
-    private akm createInterstitial() {
-        akm interstitialAd = new akm(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new akf() {
+    private com.google.android.gms.ads.InterstitialAd createInterstitial() {
+        com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             // This callback starts another load, so a new ad is requested each time it fires.
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitial();
             }
         });
@@ -1286,7 +1286,7 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
     }
 
     private void loadInterstitial() {
-        interstitialAd.a(new akh.a().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -1294,8 +1294,8 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
      * ahead without it.
      */
     private void showInterstitial() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -1303,31 +1303,31 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
         facebookAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
         facebookAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
-
-            }
-
-            @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
             @Override
-            public void onError(com.facebook.ads.Ad ad, AdError adError) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.Ad ad) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.Ad ad) {
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
 
             }
         });

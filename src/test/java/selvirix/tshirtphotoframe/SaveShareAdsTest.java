@@ -28,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import unnamed.AppConfig;
-import unnamed.akm;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,15 +105,15 @@ public class SaveShareAdsTest {
     public void adsLoadAtStartShowAfterGalleryAndSaveAndReload() {
         ActivityController<FrameSelect> controller = Editor.openController();
         FrameSelect editor = controller.get();
-        akm interstitial = ReflectionHelpers.getField(editor, "interstitialAd");
+        com.google.android.gms.ads.InterstitialAd interstitial = ReflectionHelpers.getField(editor, "interstitialAd");
         assertEquals(editor.getString(R.string.interstitial_full_screen), interstitial.adUnitId);
-        assertTrue(interstitial.a());
+        assertTrue(interstitial.isLoaded());
         InterstitialAd facebook = ReflectionHelpers.getField(editor, "facebookAd");
         assertTrue(facebook.isAdLoaded());
 
         Editor.pickPhoto(editor);
         assertEquals(1, interstitial.shows);
-        assertTrue(interstitial.a());
+        assertTrue(interstitial.isLoaded());
 
         controller.pause().resume();
         InterstitialAd resumed = ReflectionHelpers.getField(editor, "facebookAd");

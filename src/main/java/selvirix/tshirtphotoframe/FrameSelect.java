@@ -146,8 +146,7 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
         frameImage.setImageBitmap(FrameList.frameBitmap);
 
         loadStickers();
-        StickerAdapter mAdapter = new StickerAdapter(this, stickerResIds);
-        stickerList.setAdapter(mAdapter);
+        stickerList.setAdapter(new StickerAdapter(this, stickerResIds));
         stickerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -656,9 +655,8 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
                     Toast.makeText(this, "First Select Image", Toast.LENGTH_SHORT).show();
                 } else {
                     textDialog = new TextDialog(FrameSelect.this);
-                    // A color 0 background makes the dialog window transparent, so only the custom
-                    // layout is drawn.
-                    textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // With a transparent window background, only the custom layout is drawn.
+                    textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     textDialog.setCanceledOnTouchOutside(true);
                     textDialog.show();
                 }
@@ -667,17 +665,17 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
     }
 
     private void openGallery() {
-        startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
         showInterstitial();
     }
 
     /**
-     * A resultCode of -1 equals Activity.RESULT_OK, so a cancelled pick leaves pickedBitmap, the
-     * photo and imageSelected unchanged. Request code 2 must match the one passed in openGallery.
+     * Only RESULT_OK loads the pick, so a cancelled pick leaves pickedBitmap, the photo and
+     * imageSelected unchanged. Request code 2 must match the one passed in openGallery.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1)
+        if (resultCode == RESULT_OK)
             switch (requestCode) {
                 case 2:
                     Uri selectedImage = data.getData();
@@ -794,7 +792,7 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
      * Returns false when the bitmap is null or the file cannot be written.
      */
     private boolean saveImage(Bitmap finalBitmap) {
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(FrameSelect.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 20);
         }
 
@@ -1025,8 +1023,8 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
                             // nothing.
                             showDialog("Storage Permission required for this app", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
-                                    switch (i) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
+                                    switch (which) {
                                         case DialogInterface.BUTTON_POSITIVE:
                                             checkPermissions();
                                             break;
@@ -1143,8 +1141,8 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
             sizeSeekBar.setProgress(30);
             sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                    textSize = i;
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    textSize = progress;
                     previewText.setTextSize(textSize);
                 }
 
@@ -1169,8 +1167,7 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
                     // 0x0.
                     textWidth = previewText.getWidth();
                     textHeight = previewText.getHeight();
-                    Point mPoint = new Point(textWidth, textHeight);
-                    textShaderFactory = new TextShaderFactory(activity, mPoint);
+                    textShaderFactory = new TextShaderFactory(activity, new Point(textWidth, textHeight));
                     // Pick one of three shaders at random
                     int randomNextInt = random.nextInt(3);
                     if (randomNextInt == 0) {

@@ -24,7 +24,7 @@ public class FrameList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame_list);
-        HorizontalListView frameList = (HorizontalListView) findViewById(R.id.idframes);
+        HorizontalListView frameList = findViewById(R.id.idframes);
         frameList.setAdapter(new StickerAdapter(this, frames));
         frameList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -198,170 +198,170 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
 
     private void initViews() {
 
-        photoView = (ImageView) findViewById(R.id.idphoto);
+        photoView = findViewById(R.id.idphoto);
         photoView.setOnTouchListener(new PhotoTouchListener());
 
-        frameImage = (ImageView) findViewById(R.id.idphotofrm);
+        frameImage = findViewById(R.id.idphotofrm);
 
-        overlayImage = (ImageView) findViewById(R.id.idphotoovl);
+        overlayImage = findViewById(R.id.idphotoovl);
 
-        galleryButton = (ImageView) findViewById(R.id.idgallery);
+        galleryButton = findViewById(R.id.idgallery);
         galleryButton.setOnClickListener(this);
 
-        effectButton = (ImageView) findViewById(R.id.ideffect);
+        effectButton = findViewById(R.id.ideffect);
         effectButton.setOnClickListener(this);
 
-        overlayButton = (ImageView) findViewById(R.id.idoverl);
+        overlayButton = findViewById(R.id.idoverl);
         overlayButton.setOnClickListener(this);
 
-        stickerButton = (ImageView) findViewById(R.id.idsticker);
+        stickerButton = findViewById(R.id.idsticker);
         stickerButton.setOnClickListener(this);
 
-        textButton = (ImageView) findViewById(R.id.idtext);
+        textButton = findViewById(R.id.idtext);
         textButton.setOnClickListener(this);
 
-        saveButton = (ImageView) findViewById(R.id.idsave);
+        saveButton = findViewById(R.id.idsave);
         saveButton.setOnClickListener(this);
 
-        backButton = (ImageView) findViewById(R.id.idtsback);
+        backButton = findViewById(R.id.idtsback);
         backButton.setOnClickListener(this);
 
-        stickerList = (HorizontalListView) findViewById(R.id.idhlvsticker);
+        stickerList = findViewById(R.id.idhlvsticker);
 
-        overlayScroll = (HorizontalScrollView) findViewById(R.id.idhlvoverlay);
+        overlayScroll = findViewById(R.id.idhlvoverlay);
 
-        effectScroll = (HorizontalScrollView) findViewById(R.id.idhlveff);
+        effectScroll = findViewById(R.id.idhlveff);
 
-        canvasLayout = (FrameLayout) findViewById(R.id.idmainFrm);
+        canvasLayout = findViewById(R.id.idmainFrm);
         canvasLayout.setOnClickListener(this);
 
-        overlayNoneButton = (ImageView) findViewById(R.id.idef_none);
+        overlayNoneButton = findViewById(R.id.idef_none);
         overlayNoneButton.setOnClickListener(this);
 
-        overlayEffect1 = (ImageView) findViewById(R.id.idef_1);
+        overlayEffect1 = findViewById(R.id.idef_1);
         overlayEffect1.setOnClickListener(this);
 
-        overlayEffect2 = (ImageView) findViewById(R.id.idef_2);
+        overlayEffect2 = findViewById(R.id.idef_2);
         overlayEffect2.setOnClickListener(this);
 
-        overlayEffect3 = (ImageView) findViewById(R.id.idef_3);
+        overlayEffect3 = findViewById(R.id.idef_3);
         overlayEffect3.setOnClickListener(this);
 
-        overlayEffect4 = (ImageView) findViewById(R.id.idef_4);
+        overlayEffect4 = findViewById(R.id.idef_4);
         overlayEffect4.setOnClickListener(this);
 
-        overlayEffect5 = (ImageView) findViewById(R.id.idef_5);
+        overlayEffect5 = findViewById(R.id.idef_5);
         overlayEffect5.setOnClickListener(this);
 
-        overlayEffect6 = (ImageView) findViewById(R.id.idef_6);
+        overlayEffect6 = findViewById(R.id.idef_6);
         overlayEffect6.setOnClickListener(this);
 
-        overlayEffect7 = (ImageView) findViewById(R.id.idef_7);
+        overlayEffect7 = findViewById(R.id.idef_7);
         overlayEffect7.setOnClickListener(this);
 
-        overlayEffect8 = (ImageView) findViewById(R.id.idef_8);
+        overlayEffect8 = findViewById(R.id.idef_8);
         overlayEffect8.setOnClickListener(this);
 
-        overlayEffect9 = (ImageView) findViewById(R.id.idef_9);
+        overlayEffect9 = findViewById(R.id.idef_9);
         overlayEffect9.setOnClickListener(this);
 
-        overlayEffect10 = (ImageView) findViewById(R.id.idef_10);
+        overlayEffect10 = findViewById(R.id.idef_10);
         overlayEffect10.setOnClickListener(this);
 
-        overlayEffect11 = (ImageView) findViewById(R.id.idef_11);
+        overlayEffect11 = findViewById(R.id.idef_11);
         overlayEffect11.setOnClickListener(this);
 
-        overlayEffect12 = (ImageView) findViewById(R.id.idef_12);
+        overlayEffect12 = findViewById(R.id.idef_12);
         overlayEffect12.setOnClickListener(this);
 
-        effectNoneThumb = (ImageView) findViewById(R.id.ef_none);
+        effectNoneThumb = findViewById(R.id.ef_none);
         effectNoneThumb.setOnClickListener(this);
 
-        effectThumb1 = (ImageView) findViewById(R.id.ef_1);
+        effectThumb1 = findViewById(R.id.ef_1);
         effectThumb1.setImageBitmap(pickedBitmap);
         effectThumb1.setOnClickListener(this);
 
-        effectThumb2 = (ImageView) findViewById(R.id.ef_2);
+        effectThumb2 = findViewById(R.id.ef_2);
         effectThumb2.setImageBitmap(pickedBitmap);
         effectThumb2.setOnClickListener(this);
 
-        effectThumb3 = (ImageView) findViewById(R.id.ef_3);
+        effectThumb3 = findViewById(R.id.ef_3);
         effectThumb3.setImageBitmap(pickedBitmap);
         effectThumb3.setOnClickListener(this);
 
-        effectThumb4 = (ImageView) findViewById(R.id.ef_4);
+        effectThumb4 = findViewById(R.id.ef_4);
         effectThumb4.setImageBitmap(pickedBitmap);
         effectThumb4.setOnClickListener(this);
 
-        effectThumb5 = (ImageView) findViewById(R.id.ef_5);
+        effectThumb5 = findViewById(R.id.ef_5);
         effectThumb5.setImageBitmap(pickedBitmap);
         effectThumb5.setOnClickListener(this);
 
-        effectThumb6 = (ImageView) findViewById(R.id.ef_6);
+        effectThumb6 = findViewById(R.id.ef_6);
         effectThumb6.setImageBitmap(pickedBitmap);
         effectThumb6.setOnClickListener(this);
 
-        effectThumb7 = (ImageView) findViewById(R.id.ef_7);
+        effectThumb7 = findViewById(R.id.ef_7);
         effectThumb7.setImageBitmap(pickedBitmap);
         effectThumb7.setOnClickListener(this);
 
-        effectThumb8 = (ImageView) findViewById(R.id.ef_8);
+        effectThumb8 = findViewById(R.id.ef_8);
         effectThumb8.setOnClickListener(this);
         effectThumb8.setImageBitmap(pickedBitmap);
 
-        effectThumb9 = (ImageView) findViewById(R.id.ef_9);
+        effectThumb9 = findViewById(R.id.ef_9);
         effectThumb9.setOnClickListener(this);
         effectThumb9.setImageBitmap(pickedBitmap);
 
-        effectThumb10 = (ImageView) findViewById(R.id.ef_10);
+        effectThumb10 = findViewById(R.id.ef_10);
         effectThumb10.setOnClickListener(this);
         effectThumb10.setImageBitmap(pickedBitmap);
 
-        effectThumb11 = (ImageView) findViewById(R.id.ef_11);
+        effectThumb11 = findViewById(R.id.ef_11);
         effectThumb11.setOnClickListener(this);
         effectThumb11.setImageBitmap(pickedBitmap);
 
-        effectThumb12 = (ImageView) findViewById(R.id.ef_12);
+        effectThumb12 = findViewById(R.id.ef_12);
         effectThumb12.setOnClickListener(this);
         effectThumb12.setImageBitmap(pickedBitmap);
 
-        effectThumb13 = (ImageView) findViewById(R.id.ef_13);
+        effectThumb13 = findViewById(R.id.ef_13);
         effectThumb13.setOnClickListener(this);
         effectThumb13.setImageBitmap(pickedBitmap);
 
-        effectThumb14 = (ImageView) findViewById(R.id.ef_14);
+        effectThumb14 = findViewById(R.id.ef_14);
         effectThumb14.setOnClickListener(this);
         effectThumb14.setImageBitmap(pickedBitmap);
 
-        effectThumb15 = (ImageView) findViewById(R.id.ef_15);
+        effectThumb15 = findViewById(R.id.ef_15);
         effectThumb15.setImageBitmap(pickedBitmap);
         effectThumb15.setOnClickListener(this);
 
-        effectThumb16 = (ImageView) findViewById(R.id.ef_16);
+        effectThumb16 = findViewById(R.id.ef_16);
         effectThumb16.setImageBitmap(pickedBitmap);
         effectThumb16.setOnClickListener(this);
 
-        effectThumb17 = (ImageView) findViewById(R.id.ef_17);
+        effectThumb17 = findViewById(R.id.ef_17);
         effectThumb17.setOnClickListener(this);
         effectThumb17.setImageBitmap(pickedBitmap);
 
-        effectThumb18 = (ImageView) findViewById(R.id.ef_18);
+        effectThumb18 = findViewById(R.id.ef_18);
         effectThumb18.setOnClickListener(this);
         effectThumb18.setImageBitmap(pickedBitmap);
 
-        effectThumb19 = (ImageView) findViewById(R.id.ef_19);
+        effectThumb19 = findViewById(R.id.ef_19);
         effectThumb19.setOnClickListener(this);
         effectThumb19.setImageBitmap(pickedBitmap);
 
-        effectThumb20 = (ImageView) findViewById(R.id.ef_20);
+        effectThumb20 = findViewById(R.id.ef_20);
         effectThumb20.setOnClickListener(this);
         effectThumb20.setImageBitmap(pickedBitmap);
 
-        effectThumb21 = (ImageView) findViewById(R.id.ef_21);
+        effectThumb21 = findViewById(R.id.ef_21);
         effectThumb21.setOnClickListener(this);
         effectThumb21.setImageBitmap(pickedBitmap);
 
-        effectThumb22 = (ImageView) findViewById(R.id.ef_22);
+        effectThumb22 = findViewById(R.id.ef_22);
         effectThumb22.setOnClickListener(this);
         effectThumb22.setImageBitmap(pickedBitmap);
 
@@ -1067,29 +1067,29 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.custom_dailog);
 
-            textInput = (EditText) findViewById(R.id.ET_text);
-            editLayer = (LinearLayout) findViewById(R.id.ll_Editlayer);
+            textInput = findViewById(R.id.ET_text);
+            editLayer = findViewById(R.id.ll_Editlayer);
 
-            doneButton = (TextView) findViewById(R.id.ed_done);
+            doneButton = findViewById(R.id.ed_done);
             doneButton.setOnClickListener(this);
-            previewText = (TextView) findViewById(R.id.TV_Text);
+            previewText = findViewById(R.id.TV_Text);
 
-            dialogCloseButton = (ImageView) findViewById(R.id.dailog_close);
+            dialogCloseButton = findViewById(R.id.dailog_close);
 
-            colorPickButton = (ImageView) findViewById(R.id.colorpic);
+            colorPickButton = findViewById(R.id.colorpic);
             dialogCloseButton.setOnClickListener(this);
             colorPickButton.setOnClickListener(this);
 
-            editTextButton = (ImageView) findViewById(R.id.edittxt);
+            editTextButton = findViewById(R.id.edittxt);
             editTextButton.setOnClickListener(this);
 
-            applyEffectButton = (TextView) findViewById(R.id.btn);
-            styleGroup = (RadioGroup) findViewById(R.id.rg);
-            textLayer = (FrameLayout) findViewById(R.id.FLText);
-            dataLayout = (LinearLayout) findViewById(R.id.setdata);
+            applyEffectButton = findViewById(R.id.btn);
+            styleGroup = findViewById(R.id.rg);
+            textLayer = findViewById(R.id.FLText);
+            dataLayout = findViewById(R.id.setdata);
 
             loadFonts();
-            fontSpinner = (Spinner) findViewById(R.id.spinnerFont);
+            fontSpinner = findViewById(R.id.spinnerFont);
             fontAdapter = new FontAdapter(activity, fontTypefaces, "Font");
             fontSpinner.setAdapter(fontAdapter);
 
@@ -1133,7 +1133,7 @@ public class FrameSelect extends AppCompatActivity implements View.OnClickListen
             // Holds whatever text the layout inflated into the preview, before any user input.
             initialText = previewText.getText().toString();
 
-            sizeSeekBar = (SeekBar) findViewById(R.id.size);
+            sizeSeekBar = findViewById(R.id.size);
             // The range is 0..70, and the starting progress of 30 matches the field's default
             // textSize. A progress of 0 gives a size of 0. TextView.setTextSize(float) reads the
             // value in scaled pixels.

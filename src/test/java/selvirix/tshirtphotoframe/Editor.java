@@ -32,7 +32,7 @@ final class Editor {
         FrameSelect.pickedBitmap = null;
         FrameList frameList = Robolectric.buildActivity(FrameList.class).setup().get();
         idle();
-        HorizontalListView frames = (HorizontalListView) frameList.findViewById(R.id.idframes);
+        HorizontalListView frames = frameList.findViewById(R.id.idframes);
         frames.performItemClick(frames.getChildAt(0), 0, 0);
         Intent next = shadowOf(frameList).getNextStartedActivity();
         ActivityController<FrameSelect> editor = Robolectric.buildActivity(FrameSelect.class, next).setup();

@@ -33,7 +33,7 @@ public class FrameListTest {
 
         FrameList frameList = Robolectric.buildActivity(FrameList.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        HorizontalListView frames = (HorizontalListView) frameList.findViewById(R.id.idframes);
+        HorizontalListView frames = frameList.findViewById(R.id.idframes);
         assertEquals(3, frames.getAdapter().getCount());
         frames.performItemClick(frames.getChildAt(1 - frames.getFirstVisiblePosition()), 1, 1);
 

@@ -44,7 +44,7 @@ public class PhotoJobsTest {
     }
 
     private static ImageView image(Activity activity, int id) {
-        return (ImageView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static float[] filter(ImageView view) {

@@ -44,7 +44,7 @@ public class SaveShareAdsTest {
         editor.findViewById(R.id.ef_3).performClick();
         editor.findViewById(R.id.idef_2).performClick();
         editor.findViewById(R.id.idsticker).performClick();
-        HorizontalListView stickers = (HorizontalListView) editor.findViewById(R.id.idhlvsticker);
+        HorizontalListView stickers = editor.findViewById(R.id.idhlvsticker);
         stickers.performItemClick(stickers.getAdapter().getView(4, null, stickers), 4, 4);
         Editor.idle();
         View canvas = editor.findViewById(R.id.idmainFrm);

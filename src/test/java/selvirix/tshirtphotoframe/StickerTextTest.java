@@ -47,10 +47,10 @@ public class StickerTextTest {
     }
 
     private static StickerView addSticker(FrameSelect editor, int position) {
-        HorizontalListView list = (HorizontalListView) editor.findViewById(R.id.idhlvsticker);
+        HorizontalListView list = editor.findViewById(R.id.idhlvsticker);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         Editor.idle();
-        ViewGroup canvas = (ViewGroup) editor.findViewById(R.id.idmainFrm);
+        ViewGroup canvas = editor.findViewById(R.id.idmainFrm);
         return (StickerView) canvas.getChildAt(canvas.getChildCount() - 1);
     }
 
@@ -70,7 +70,7 @@ public class StickerTextTest {
         assertEquals(View.GONE, editor.findViewById(R.id.idhlveff).getVisibility());
         assertEquals(26, ((HorizontalListView) editor.findViewById(R.id.idhlvsticker)).getAdapter().getCount());
 
-        FrameLayout canvas = (FrameLayout) editor.findViewById(R.id.idmainFrm);
+        FrameLayout canvas = editor.findViewById(R.id.idmainFrm);
         List<View> stickerViews = ReflectionHelpers.getField(editor, "stickerViews");
         StickerView first = addSticker(editor, 0);
         assertTrue(inEdit(first));
@@ -122,7 +122,7 @@ public class StickerTextTest {
         Editor.idle();
         FrameSelect.TextDialog dialog = (FrameSelect.TextDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        TextView preview = (TextView) dialog.findViewById(R.id.TV_Text);
+        TextView preview = dialog.findViewById(R.id.TV_Text);
         View editLayer = dialog.findViewById(R.id.ll_Editlayer);
 
         dialog.findViewById(R.id.colorpic).performClick();
@@ -131,7 +131,7 @@ public class StickerTextTest {
         dialog.findViewById(R.id.edittxt).performClick();
         assertEquals(View.VISIBLE, editLayer.getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.setdata).getVisibility());
-        EditText input = (EditText) dialog.findViewById(R.id.ET_text);
+        EditText input = dialog.findViewById(R.id.ET_text);
         dialog.findViewById(R.id.ed_done).performClick();
         assertEquals("Please Enter Text", input.getError().toString());
         assertEquals(View.VISIBLE, editLayer.getVisibility());
@@ -142,7 +142,7 @@ public class StickerTextTest {
         assertEquals("Hello", preview.getText().toString());
         assertEquals("", input.getText().toString());
 
-        Spinner fonts = (Spinner) dialog.findViewById(R.id.spinnerFont);
+        Spinner fonts = dialog.findViewById(R.id.spinnerFont);
         assertEquals(11, fonts.getAdapter().getCount());
         fonts.setSelection(10);
         Editor.idle();
@@ -188,7 +188,7 @@ public class StickerTextTest {
         StickerView textSticker = (StickerView) stickerViews.get(0);
         assertSame(editor.textBitmap, ReflectionHelpers.getField(textSticker, "bitmap"));
         assertTrue(inEdit(textSticker));
-        ViewGroup canvas = (ViewGroup) editor.findViewById(R.id.idmainFrm);
+        ViewGroup canvas = editor.findViewById(R.id.idmainFrm);
         assertSame(textSticker, canvas.getChildAt(canvas.getChildCount() - 1));
     }
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PhotoJobsTest {
+public class PhotoEditingTest {
 
     private static int[] granted(int... results) {
         return results;
